@@ -6,9 +6,9 @@ class Constants {
 
         /**
          * Endpoint paths such as "syllabus.php" are appended directly, so this must keep its
-         * trailing slash.
+         * trailing slash. The system property "api.base.url" points it elsewhere (a local stand-in).
          */
-        val BaseUrl = "https://school.example/cbse/student/andapi/"
+        val BaseUrl: String get() = System.getProperty("api.base.url") ?: "https://school.example/cbse/student/andapi/"
 
 
         val LOGIN_STATUS = "login_status"

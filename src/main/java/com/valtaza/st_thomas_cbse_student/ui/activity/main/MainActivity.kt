@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         // Runs on every destination change, keeping the top-bar icon, the logout button and isHome
         // in step with the current screen.
         navController.addOnDestinationChangedListener { nc: NavController, nd: NavDestination, bundle: Bundle? ->
-            if (nd.id == nc.graph.startDestination) {
+            if (nd.id == nc.graph.startDestinationId) {
                 binding.icImgMenu.setImageResource(R.mipmap.ic_menu)
                 isHome = true
                 binding.imglogout.visibility=View.GONE

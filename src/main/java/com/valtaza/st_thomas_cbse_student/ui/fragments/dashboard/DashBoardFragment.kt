@@ -81,50 +81,49 @@ class DashBoardFragment : Fragment(), DashboardGridAdaptor.OnGridItemClickListen
         // The !! throws if getInstance returns null.
         val preference = AppPreferenceValue.getInstance(Application.context)!!
         // Appended as the id query parameter, so with a stored id of 42 the first tile opens
-        // baseUrl + "subjects.php?id=42".
+        // BaseUrl + "subjects.php?id=42".
         var userId  = preference.getDataFromPreference(Constants.USER_ID)
         when(pos) {
             0 -> {
                 findNavController().navigate(
-                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.baseUrl+"subjects.php?id=$userId",getString(R.string.subjects))
+                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.BaseUrl+"subjects.php?id=$userId",getString(R.string.subjects))
                 )
             }
-            // Calls the factory with the URL first and the title second.
             1 -> {
                 findNavController().navigate(
-                    DashBoardFragmentDirections.actionDashBoardFragmentToHomeworkFragment(Constants.baseUrl+"homeworks.php?id=$userId",getString(R.string.home_works))
+                    DashBoardFragmentDirections.actionDashBoardFragmentToHomeworkFragment(getString(R.string.home_works),Constants.BaseUrl+"homeworks.php?id=$userId")
                 )
             }
             2 -> {
                 findNavController().navigate(
-                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.baseUrl+"notifications.php?id=$userId",getString(R.string.notifications))
+                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.BaseUrl+"notifications.php?id=$userId",getString(R.string.notifications))
                 )
             }
             3 -> {
                 findNavController().navigate(
-                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.baseUrl+"announcements.php?id=$userId",getString(R.string.announcements))
+                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.BaseUrl+"announcements.php?id=$userId",getString(R.string.announcements))
                 )
             }
             4 -> {
                 findNavController().navigate(
-                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.baseUrl+"timetable.php?id=$userId",getString(R.string.exam_ntime_table))
+                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.BaseUrl+"timetable.php?id=$userId",getString(R.string.exam_ntime_table))
                 )
             }
             // The attendance factory takes the title first and the URL second, the reverse of the
             // web view factory.
             5 -> {
                 findNavController().navigate(
-                    DashBoardFragmentDirections.actionDashBoardFragmentToAttendanceFragment(getString(R.string.attendance),Constants.baseUrl+"attendance.php?id=$userId")
+                    DashBoardFragmentDirections.actionDashBoardFragmentToAttendanceFragment(getString(R.string.attendance),Constants.BaseUrl+"attendance.php?id=$userId")
                 )
             }
             6 -> {
                 findNavController().navigate(
-                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.baseUrl+"exams.php?id=$userId",getString(R.string.exams))
+                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.BaseUrl+"exams.php?id=$userId",getString(R.string.exams))
                 )
             }
             7 -> {
                 findNavController().navigate(
-                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.baseUrl+"calendar.php?id=$userId",getString(R.string.calendar))
+                    DashBoardFragmentDirections.actionDashBoardFragmentToWebViewFragment(Constants.BaseUrl+"calendar.php?id=$userId",getString(R.string.calendar))
                 )
             }
         }
