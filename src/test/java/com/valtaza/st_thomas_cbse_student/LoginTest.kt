@@ -1,5 +1,6 @@
 package com.valtaza.st_thomas_cbse_student
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.valtaza.st_thomas_cbse_student.ui.activity.login.LoginActivity
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -76,5 +78,18 @@ class LoginTest {
         assertFalse(activity.isFinishing)
         assertFalse(preferences.existing(Constants.USER_ID))
         assertFalse(preferences.getDataFromPreferenceBool(Constants.LOGIN_STATUS))
+    }
+
+    @Test
+    fun unreachableServerShowsTheErrorAndHidesTheProgress() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        System.setProperty("api.base.url", "http://127.0.0.1:$closedPort/")
+        activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        signIn("ben@school.example", "ben-pass22")
+        TestSupport.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(activity.getString(R.string.error_msg), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loading).visibility)
+        assertFalse(activity.isFinishing)
     }
 }

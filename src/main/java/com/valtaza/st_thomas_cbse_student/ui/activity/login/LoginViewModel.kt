@@ -52,6 +52,8 @@ class LoginViewModel(private val loginRepository: LoginRepository) : ViewModel()
 
                 override fun onFailure(call: Call<LoginResponceModel>, t: Throwable) {
                     Log.v("DEBUG : ", t.message.toString())
+                    _progressStatus.value = false
+                    _loginResult.value = LoginResult(error = R.string.error_msg)
                 }
 
                 override fun onResponse(call: Call<LoginResponceModel>, response: Response<LoginResponceModel>) {
@@ -74,7 +76,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : ViewModel()
             })
 
         } catch (e: Exception) {
-            _progressStatus.value = true
+            _progressStatus.value = false
             _loginResult.value = LoginResult(error = R.string.error_msg)
 
         }
