@@ -58,17 +58,17 @@ class AppPreferenceValue private constructor(context: Context) {
     }
 
     fun existing(key: String?): Boolean {
-        var isSpUsernameDefined = false
+        var isKeyDefined = false
         try {
             // Reports false both when the key is absent and when the preferences could not be
             // opened.
-            isSpUsernameDefined = sharedPreferences!!.contains(key)
+            isKeyDefined = sharedPreferences!!.contains(key)
         } catch (nullPointerException: NullPointerException) {
             nullPointerException.printStackTrace()
         } catch (indexOutOfBoundsException: IndexOutOfBoundsException) {
             indexOutOfBoundsException.printStackTrace()
         }
-        return isSpUsernameDefined
+        return isKeyDefined
     }
 
     fun saveDataToPreferenceBool(key: String?, value: Boolean?) {

@@ -79,9 +79,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
      * shows the account placeholder.
      */
     private fun setUi() {
-        val apprfe = AppPreferenceValue.getInstance(this)
-        val userName = apprfe?.getDataFromPreference(Constants.NAME)
-        val userPic = apprfe?.getDataFromPreference(Constants.PROFILE_PIC)
+        val appPreference = AppPreferenceValue.getInstance(this)
+        val userName = appPreference?.getDataFromPreference(Constants.NAME)
+        val userPic = appPreference?.getDataFromPreference(Constants.PROFILE_PIC)
 
         binding.navView.getHeaderView(0).findViewById<TextView>(R.id.txtv_user_name).text = userName
         // Crops and rounds the corners with a radius of 20 and no margin.
@@ -111,8 +111,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun networkStatus() {
-        NetWorkMangaer.networkStatus.observe(this@MainActivity) { aBoolean: Int? ->
-            if (aBoolean == 0) {
+        NetWorkMangaer.networkStatus.observe(this@MainActivity) { status: Int? ->
+            if (status == 0) {
                 val snackbar = Snackbar
                     .make(binding.root, getString(R.string.no_network_message), Snackbar.LENGTH_LONG)
                 val snackbarView = snackbar.view
