@@ -111,8 +111,7 @@ class AppPreferenceValue private constructor(context: Context) {
 
     init {
         try {
-            // Mode 0 is private to this app.
-            sharedPreferences = context.getSharedPreferences(context.getString(R.string.app_name), 0)
+            sharedPreferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
