@@ -12,16 +12,10 @@ class Application : android.app.Application() {
          * Set at the start of onCreate, so it is null before the application object is created.
          */
         var instance: Application? = null
-        private var appContext: Context? = null
         /**
          * Throws until something assigns it; this class never sets it itself.
          */
-        var context: Context
-            get() = appContext
-                ?: throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
-            set(con) {
-                appContext = con
-            }
+        lateinit var context: Context
     }
 
     override fun onCreate() {
@@ -35,7 +29,7 @@ class Application : android.app.Application() {
     }
 
     private fun isMainProcess(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // API 28 added a direct process-name lookup; older versions scan the running processes
             // instead.
             packageName == getProcessName()
