@@ -115,9 +115,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             if (status == 0) {
                 val snackbar = Snackbar
                     .make(binding.root, getString(R.string.no_network_message), Snackbar.LENGTH_LONG)
-                val snackbarView = snackbar.view
-                val color = Color.BLUE
-                snackbarView.setBackgroundColor(color)
+                snackbar.view.setBackgroundColor(Color.BLUE)
                 snackbar.show()
             }
         }
@@ -131,7 +129,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     // Off the start destination the menu icon is a back arrow, so it pops one
                     // screen instead of opening the drawer.
-                    navController!!.popBackStack()
+                    navController.popBackStack()
                 }
 
             }

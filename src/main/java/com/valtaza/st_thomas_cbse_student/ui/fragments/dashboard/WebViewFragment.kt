@@ -46,8 +46,7 @@ class WebViewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val nav = view.findNavController()
-        loadWebView(nav)
+        loadWebView(view.findNavController())
     }
 
     private fun loadWebView(navController : NavController) {
